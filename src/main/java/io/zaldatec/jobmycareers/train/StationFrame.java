@@ -319,12 +319,10 @@ public class StationFrame extends ModuleBody {
         object = Station.formSetup();
         break;
       case 20:
-        // Selectors 20 and 21 are called through the package name, not through form like selector
-        // 26.
-        object = io.zaldatec.jobmycareers.train.Station$Initialize();
+        object = form.Station$Initialize();
         break;
       case 21:
-        object = io.zaldatec.jobmycareers.train.Station$BackPressed();
+        object = form.Station$BackPressed();
         break;
       case 22:
         object = Station.horizontalArrangementCreateThunk();
