@@ -12,6 +12,10 @@ public class AdmobBanner extends AndroidViewComponent {
         super(container, new View(container.form()));
     }
 
+    public String AdUnitId() {
+        return adUnitId;
+    }
+
     public void AdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
