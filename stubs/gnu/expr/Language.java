@@ -1,10 +1,8 @@
-// Stand-in for Kawa 1.x's gnu.expr.Language: the language that evaluation on this thread uses.
+// Stand-in for Kawa 1.x's gnu.expr.Language. Kawa sets the language that evaluation uses; Scheme
+// is the only one here and nothing is evaluated from source, so there is nothing to set.
 package gnu.expr;
 
 public class Language {
-    private static final ThreadLocal<Language> current = new ThreadLocal<>();
-
     public static void setDefaults(Language language) {
-        current.set(language);
     }
 }

@@ -2,12 +2,8 @@
 // Scheme value. Every applyK comes down to applyN with the arguments in an array.
 package gnu.mapping;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public abstract class Procedure {
     final Object name;
-    private final Map<Object, Object> properties = new HashMap<>();
 
     protected Procedure(Object name) {
         this.name = name;
@@ -35,8 +31,8 @@ public abstract class Procedure {
         return applyN(new Object[] {arg1, arg2, arg3, arg4});
     }
 
+    /** Kawa keeps properties such as a source location for error reports; nothing here reads them. */
     public void setProperty(Object key, Object value) {
-        properties.put(key, value);
     }
 
     @Override
