@@ -200,11 +200,11 @@ public class Live_running$frame extends ModuleBody {
         callContext.pc = 4;
         return 0;
       case 14:
-        if (!(arg1 instanceof Live_running)) {
+        if (!(arg1 instanceof Component)) {
           return -786431;
         }
         callContext.value1 = arg1;
-        if (!(arg2 instanceof Component)) {
+        if (!(arg2 instanceof String)) {
           return -786430;
         }
         callContext.value2 = arg2;
@@ -212,7 +212,7 @@ public class Live_running$frame extends ModuleBody {
           return -786429;
         }
         callContext.value3 = arg3;
-        if (!(arg4 instanceof String)) {
+        if (!(arg4 instanceof Object[])) {
           return -786428;
         }
         callContext.value4 = arg4;
@@ -220,26 +220,23 @@ public class Live_running$frame extends ModuleBody {
         callContext.pc = 4;
         return 0;
       case 15:
-        if (!(arg1 instanceof Live_running)) {
+        if (!(arg1 instanceof Component)) {
           return -786431;
         }
         callContext.value1 = arg1;
-        if (!(arg2 instanceof Component)) {
+        if (!(arg2 instanceof String)) {
           return -786430;
         }
         callContext.value2 = arg2;
-        if (!(arg3 instanceof String)) {
-          return -786429;
-        }
+        // Any value is taken as the third argument: apply4 counts all but Boolean.FALSE as true.
         callContext.value3 = arg3;
-        // Always true, so the fourth argument is never type-checked and -786428 is never returned.
-        if (true == true) {
-          callContext.value4 = arg4;
-          callContext.proc = moduleMethod;
-          callContext.pc = 4;
-          return 0;
+        if (!(arg4 instanceof Object[])) {
+          return -786428;
         }
-        return -786428;
+        callContext.value4 = arg4;
+        callContext.proc = moduleMethod;
+        callContext.pc = 4;
+        return 0;
       default:
         return super.match4(moduleMethod, arg1, arg2, arg3, arg4, callContext);
     }
@@ -310,11 +307,6 @@ public class Live_running$frame extends ModuleBody {
         callContext.pc = 1;
         return 0;
       case 13:
-        // Selector 13 accepts only a Live_running as the argument. processException itself takes
-        // any Object.
-        if (!(arg1 instanceof Live_running)) {
-          return -786431;
-        }
         callContext.value1 = arg1;
         callContext.proc = moduleMethod;
         callContext.pc = 1;

@@ -129,16 +129,11 @@ public class StationFrame extends ModuleBody {
           i = 0;
         }
         break;
-      // This checks the argument is a Station even though processException accepts any object.
       case 13:
-        if (!(value1 instanceof Station)) {
-          i = -786431;
-        } else {
-          context.value1 = value1;
-          context.proc = proc;
-          context.pc = 1;
-          i = 0;
-        }
+        context.value1 = value1;
+        context.proc = proc;
+        context.pc = 1;
+        i = 0;
         break;
       case 11:
         context.value1 = value1;
@@ -248,37 +243,37 @@ public class StationFrame extends ModuleBody {
         context.pc = 4;
         i = 0;
         break;
-      // For selectors 14 and 15 these checks expect the form as argument 1, while apply4 casts
-      // argument 1 to Component; the two must be kept in step when either changes.
+      // For selectors 14 and 15 these checks follow the casts in apply4; the two must be kept in
+      // step when either changes.
       case 15:
-        if (!(value1 instanceof Station)) {
+        if (!(value1 instanceof Component)) {
           i = -786431;
           break;
         }
         context.value1 = value1;
-        if (!(value2 instanceof Component)) {
+        if (!(value2 instanceof String)) {
           i = -786430;
           break;
         }
         context.value2 = value2;
-        if (!(value3 instanceof String)) {
-          i = -786429;
+        // any value is accepted for the third argument
+        context.value3 = value3;
+        if (!(value4 instanceof Object[])) {
+          i = -786428;
           break;
         }
-        context.value3 = value3;
-        // any value is accepted for the fourth argument
         context.value4 = value4;
         context.proc = proc;
         context.pc = 4;
         i = 0;
         break;
       case 14:
-        if (!(value1 instanceof Station)) {
+        if (!(value1 instanceof Component)) {
           i = -786431;
           break;
         }
         context.value1 = value1;
-        if (!(value2 instanceof Component)) {
+        if (!(value2 instanceof String)) {
           i = -786430;
           break;
         }
@@ -288,7 +283,7 @@ public class StationFrame extends ModuleBody {
           break;
         }
         context.value3 = value3;
-        if (!(value4 instanceof String)) {
+        if (!(value4 instanceof Object[])) {
           i = -786428;
           break;
         }

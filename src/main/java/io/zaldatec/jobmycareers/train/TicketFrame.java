@@ -83,10 +83,6 @@ public class TicketFrame extends ModuleBody {
 				ctx.pc = 1;
 				return 0;
 			case 13:
-				// process-exception checks for the form type here while apply1 passes the value on
-				// as an untyped Object.
-				if (!(arg1 instanceof ticket))
-					return -786431;  // Wrong argtype
 				ctx.value1 = arg1;
 				ctx.proc = method;
 				ctx.pc = 1;
@@ -194,12 +190,10 @@ public class TicketFrame extends ModuleBody {
 				ctx.pc = 4;
 				return 0;
 			case 14:
-				// The first argument is checked to be the form, yet apply4 passes value1 on as the
-				// component; callers must supply arguments in the order apply4 expects.
-				if (!(arg1 instanceof ticket))
+				if (!(arg1 instanceof Component))
 					return -786431;  // Wrong argtype
 				ctx.value1 = arg1;
-				if (!(arg2 instanceof Component))
+				if (!(arg2 instanceof String))
 					return -786430;  // Wrong argtype
 				ctx.value2 = arg2;
 				if (!(arg3 instanceof String))
@@ -207,22 +201,22 @@ public class TicketFrame extends ModuleBody {
 				ctx.value3 = arg3;
 				// Each argument gets its own code, so the last digit tells which position had the
 				// wrong type.
-				if (!(arg4 instanceof String))
+				if (!(arg4 instanceof Object[]))
 					return -786428;  // Wrong argtype
 				ctx.value4 = arg4;
 				ctx.proc = method;
 				ctx.pc = 4;
 				return 0;
 			case 15:
-				if (!(arg1 instanceof ticket))
+				if (!(arg1 instanceof Component))
 					return -786431;  // Wrong argtype
 				ctx.value1 = arg1;
-				if (!(arg2 instanceof Component))
+				if (!(arg2 instanceof String))
 					return -786430;  // Wrong argtype
 				ctx.value2 = arg2;
-				if (!(arg3 instanceof String))
-					return -786429;  // Wrong argtype
 				ctx.value3 = arg3;
+				if (!(arg4 instanceof Object[]))
+					return -786428;  // Wrong argtype
 				ctx.value4 = arg4;
 				ctx.proc = method;
 				ctx.pc = 4;

@@ -20,9 +20,12 @@ import com.google.appinventor.components.runtime.HorizontalArrangement;
 import com.google.appinventor.components.runtime.SpaceView;
 import com.google.appinventor.components.runtime.WebViewer;
 
+import gnu.expr.ModuleBody;
+import gnu.expr.ModuleMethod;
 import gnu.kawa.reflect.SlotGet;
 import gnu.lists.LList;
 import gnu.lists.Pair;
+import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
 import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
@@ -95,9 +98,11 @@ public class FramesTest {
 
     /**
      * Applies the procedures of selectors 1 to 16, read from the fields named, and checks each
-     * one's effect on the form; backPressed is the handler lookup-handler should find.
+     * one's effect on the form, and that the frame's match takes the arguments those of 13 to 15
+     * are applied with; backPressed is the handler lookup-handler should find.
      */
-    static void checkProcedures(Form form, String[] procedures, String[] state, Object backPressed) throws Throwable {
+    static void checkProcedures(Form form, ModuleBody frame, String[] procedures, String[] state, Object backPressed)
+            throws Throwable {
         Object[] procedure = new Object[procedures.length];
         for (int i = 0; i < procedures.length; i++) {
             procedure[i] = SlotGet.field.apply2(form, procedures[i]);
@@ -124,12 +129,16 @@ public class FramesTest {
         call(procedure[10], "sent");
         List<ShadowLog.LogItem> errors = ShadowLog.getLogsForTag("RetValManager");
         assertEquals("sent", errors.get(errors.size() - 1).msg);
+        CallContext context = CallContext.getInstance();
+        assertEquals(0, frame.match1((ModuleMethod) procedure[11], new IllegalStateException("shown"), context));
         call(procedure[11], new IllegalStateException("shown"));
         checkDialog("Runtime Error", "shown");
         shadowOf(form).clearNextStartedActivities();
+        assertEquals(0, frame.match4((ModuleMethod) procedure[12], form, name, "BackPressed", NONE, context));
         assertEquals(Boolean.TRUE, call(procedure[12], form, name, "BackPressed", NONE));
         assertEquals(Screen2.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         form.addToFormEnvironment(sym("any$" + name + "$Moved"), thunk);
+        assertEquals(0, frame.match4((ModuleMethod) procedure[13], form, "Moved", Boolean.FALSE, NONE, context));
         call(procedure[13], form, "Moved", Boolean.FALSE, new Object[] {"moved"});
         assertArrayEquals(new Object[] {form, Boolean.FALSE, "moved"}, thunk.args);
         assertSame(backPressed, call(procedure[14], name, "BackPressed"));
@@ -193,7 +202,7 @@ public class FramesTest {
     @Test
     public void liveRunningFrame() throws Throwable {
         Live_running form = Robolectric.buildActivity(Live_running.class).setup().get();
-        checkProcedures(form, PROCEDURES, STATE, form.Live_running$BackPressed);
+        checkProcedures(form, new Live_running$frame(), PROCEDURES, STATE, form.Live_running$BackPressed);
         checkThunks(form, "Live Running Status", "YOUR_AD_UNIT_ID", Live_running.nullValueThunk,
                 Live_running.formPropertiesThunk, Live_running.horizontalArrangementWidthThunk,
                 Live_running.horizontalArrangementWidthThunkAlt, Live_running.admobBannerAdUnitIdThunk,
@@ -206,7 +215,7 @@ public class FramesTest {
     @Test
     public void stationFrame() throws Throwable {
         Station form = Robolectric.buildActivity(Station.class).setup().get();
-        checkProcedures(form, PROCEDURES, STATE, form.Station$BackPressed);
+        checkProcedures(form, new StationFrame(), PROCEDURES, STATE, form.Station$BackPressed);
         checkThunks(form, "Station Status", "YOUR_ADMOB_AD_UNIT_ID", Station.nullThunkProc, Station.formSetupProc,
                 Station.horizontalArrangementCreateProc, Station.horizontalArrangementInitProc, Station.admobCreateProc,
                 Station.admobInitProc, Station.spaceCreateProc, Station.spaceInitProc, Station.webViewerCreateProc,
@@ -218,8 +227,8 @@ public class FramesTest {
     @Test
     public void ticketFrame() throws Throwable {
         ticket form = Robolectric.buildActivity(ticket.class).setup().get();
-        checkProcedures(form, new String[] {"getSimpleNameMethod", "androidLogFormMethod", "addToFormEnvironmentMethod",
-                "lookupInFormEnvironmentMethod", "isBoundInFormEnvironmentMethod", "addToGlobalVarEnvironmentMethod",
+        checkProcedures(form, new TicketFrame(), new String[] {"getSimpleNameMethod", "androidLogFormMethod",
+                "addToFormEnvironmentMethod", "lookupInFormEnvironmentMethod", "isBoundInFormEnvironmentMethod", "addToGlobalVarEnvironmentMethod",
                 "addToEventsMethod", "addToComponentsMethod", "addToGlobalVarsMethod", "addToFormDoAfterCreationMethod",
                 "sendErrorMethod", "processExceptionMethod", "dispatchEventMethod", "dispatchGenericEventMethod",
                 "lookupHandlerMethod"}, new String[] {"globalVarEnvironment", "eventsToRegister", "componentsToCreate",
@@ -235,7 +244,7 @@ public class FramesTest {
     @Test
     public void timeTableFrame() throws Throwable {
         Time_table form = Robolectric.buildActivity(Time_table.class).setup().get();
-        checkProcedures(form, PROCEDURES, STATE, form.Time_table$BackPressed);
+        checkProcedures(form, new TimeTableFrame(), PROCEDURES, STATE, form.Time_table$BackPressed);
         checkThunks(form, "Train Time Table", "YOUR_ADMOB_AD_UNIT_ID", Time_table.nullValueThunk, Time_table.formThunk,
                 Time_table.horizontalArrangementInitRepl, Time_table.horizontalArrangementInit, Time_table.adMobUnitIdRepl,
                 Time_table.adMobUnitId, Time_table.spaceSizeRepl, Time_table.spaceSize, Time_table.zoomDisplayRepl,
