@@ -127,9 +127,9 @@ public class Live_running$frame extends ModuleBody {
     } else if (moduleMethod.selector == 28) {
       return Live_running.space1SizeAlt();
     } else if (moduleMethod.selector == 29) {
-      return Live_running.webViewer1ZoomEnabled();
+      return Live_running.webViewer1ZoomDisplay();
     } else if (moduleMethod.selector == 30) {
-      return Live_running.webViewer1ZoomEnabledAlt();
+      return Live_running.webViewer1ZoomDisplayAlt();
     } else {
       return super.apply0(moduleMethod);
     }

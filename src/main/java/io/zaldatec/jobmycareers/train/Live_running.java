@@ -126,8 +126,8 @@ public class Live_running extends Form implements Runnable {
   static ModuleMethod nullValueThunk = null;
   static ModuleMethod space1SizeThunk = null;
   static ModuleMethod space1SizeThunkAlt = null;
-  static ModuleMethod webViewer1ZoomEnabledThunk = null;
-  static ModuleMethod webViewer1ZoomThunkAlt = null;
+  static ModuleMethod webViewer1ZoomDisplayThunk = null;
+  static ModuleMethod webViewer1ZoomDisplayThunkAlt = null;
 
   static {
     try {
@@ -259,9 +259,8 @@ public class Live_running extends Form implements Runnable {
     lookup$Mnhandler = new ModuleMethod(frame, 16, LOOKUP_HANDLER_SYMBOL, 8194);
     // Thunk that yields null for *the-null-value*. $define queues it through addToGlobalVars
     // before the global vars are created.
-    ModuleMethod nullValueMethod = new ModuleMethod(frame, 17, null, 0);
-    nullValueMethod.setProperty("source-location", "/tmp/runtime2163815295116874735.scm:615");
-    nullValueThunk = nullValueMethod;
+    nullValueThunk = new ModuleMethod(frame, 17, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime2163815295116874735.scm:615");
     $define = new ModuleMethod(frame, 18, "$define", 0);
     formPropertiesThunk = new ModuleMethod(frame, 19, null, 0);
     Live_running$BackPressed = new ModuleMethod(frame, 20, BACK_PRESSED_HANDLER_SYMBOL, 0);
@@ -273,8 +272,8 @@ public class Live_running extends Form implements Runnable {
     AdMob_Banner1$AdClosed = new ModuleMethod(frame, 26, AD_CLOSED_HANDLER_SYMBOL, 0);
     space1SizeThunk = new ModuleMethod(frame, 27, null, 0);
     space1SizeThunkAlt = new ModuleMethod(frame, 28, null, 0);
-    webViewer1ZoomEnabledThunk = new ModuleMethod(frame, 29, null, 0);
-    webViewer1ZoomThunkAlt = new ModuleMethod(frame, 30, null, 0);
+    webViewer1ZoomDisplayThunk = new ModuleMethod(frame, 29, null, 0);
+    webViewer1ZoomDisplayThunkAlt = new ModuleMethod(frame, 30, null, 0);
   }
 
   /**
@@ -323,8 +322,7 @@ public class Live_running extends Form implements Runnable {
    * environment does not throw here, unlike isBoundInFormEnvironment.
    */
   public Object lookupInFormEnvironment(Symbol symbol, Object defaultValue) {
-    boolean hasEnvironment = this.form$Mnenvironment != null;
-    return (hasEnvironment ? this.form$Mnenvironment.isBound(symbol) : hasEnvironment) ? this.form$Mnenvironment.get(symbol) : defaultValue;
+    return this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(symbol) ? this.form$Mnenvironment.get(symbol) : defaultValue;
   }
 
   public boolean isBoundInFormEnvironment(Symbol symbol) {
@@ -345,12 +343,12 @@ public class Live_running extends Form implements Runnable {
     this.events$Mnto$Mnregister = lists.cons(lists.cons(componentName, eventName), this.events$Mnto$Mnregister);
   }
 
-  public void addToComponents(Object container_name, Object component_type, Object component_name, Object init_thunk) {
-    this.components$Mnto$Mncreate = lists.cons(LList.list4(container_name, component_type, component_name, init_thunk), this.components$Mnto$Mncreate);
+  public void addToComponents(Object containerName, Object componentType, Object componentName, Object initThunk) {
+    this.components$Mnto$Mncreate = lists.cons(LList.list4(containerName, componentType, componentName, initThunk), this.components$Mnto$Mncreate);
   }
 
-  public void addToGlobalVars(Object var, Object val_thunk) {
-    this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, val_thunk), this.global$Mnvars$Mnto$Mncreate);
+  public void addToGlobalVars(Object var, Object valueThunk) {
+    this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, valueThunk), this.global$Mnvars$Mnto$Mncreate);
   }
 
   public void addToFormDoAfterCreation(Object thunk) {
@@ -385,16 +383,15 @@ public class Live_running extends Form implements Runnable {
     SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
     if (isBoundInFormEnvironment(componentSymbol)) {
       if (lookupInFormEnvironment(componentSymbol) == component) {
-        Object handlerName = lookupHandler(componentName, eventName);
+        Object handler = lookupHandler(componentName, eventName);
         try {
-          Scheme.apply.apply2(handlerName, LList.makeList(args, 0));
+          Scheme.apply.apply2(handler, LList.makeList(args, 0));
           return true;
         } catch (PermissionException e) {
           e.printStackTrace();
           // A PermissionException raised by this form's own PermissionNeeded event is shown as an
           // error. Passing it to PermissionDenied could trigger the same failure again.
-          boolean z2 = this == component;
-          if ((z2 ? IsEqual.apply(eventName, "PermissionNeeded") : z2)) {
+          if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
             processException(e);
           } else {
             PermissionDenied(component, eventName, e.getPermissionNeeded());
@@ -429,8 +426,7 @@ public class Live_running extends Form implements Runnable {
         Scheme.apply.apply2(handler, lists.cons(component, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
       } catch (PermissionException e) {
         e.printStackTrace();
-        boolean z = this == component;
-        if ((z ? IsEqual.apply(eventName, "PermissionNeeded") : z)) {
+        if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
           processException(e);
         } else {
           PermissionDenied(component, eventName, e.getPermissionNeeded());
@@ -552,9 +548,9 @@ public class Live_running extends Form implements Runnable {
     }
     this.Web_Viewer1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(LIVE_RUNNING_SYMBOL, WEB_VIEWER_TYPE_REPL, WEB_VIEWER1_SYMBOL, webViewer1ZoomEnabledThunk), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(LIVE_RUNNING_SYMBOL, WEB_VIEWER_TYPE_REPL, WEB_VIEWER1_SYMBOL, webViewer1ZoomDisplayThunk), $result);
     } else {
-      addToComponents(LIVE_RUNNING_SYMBOL, WEB_VIEWER_TYPE, WEB_VIEWER1_SYMBOL, webViewer1ZoomThunkAlt);
+      addToComponents(LIVE_RUNNING_SYMBOL, WEB_VIEWER_TYPE, WEB_VIEWER1_SYMBOL, webViewer1ZoomDisplayThunkAlt);
     }
     // Runs after every queued step has been recorded.
     runtime.initRuntime();
@@ -602,11 +598,11 @@ public class Live_running extends Form implements Runnable {
     return runtime.setAndCoerceProperty$Ex(SPACE1_SYMBOL, WIDTH_SYMBOL, FILL_PARENT_LENGTH, NUMBER_SYMBOL);
   }
 
-  static Object webViewer1ZoomEnabled() {
+  static Object webViewer1ZoomDisplay() {
     return runtime.setAndCoerceProperty$Ex(WEB_VIEWER1_SYMBOL, ZOOM_DISPLAY_SYMBOL, Boolean.FALSE, BOOLEAN_SYMBOL);
   }
 
-  static Object webViewer1ZoomEnabledAlt() {
+  static Object webViewer1ZoomDisplayAlt() {
     return runtime.setAndCoerceProperty$Ex(WEB_VIEWER1_SYMBOL, ZOOM_DISPLAY_SYMBOL, Boolean.FALSE, BOOLEAN_SYMBOL);
   }
 
@@ -631,14 +627,13 @@ public class Live_running extends Form implements Runnable {
         EventDispatcher.registerEventForDelegation(this, componentName == null ? null : componentName.toString(), eventName == null ? null : eventName.toString());
       }
       try {
-        LList create_components = lists.reverse(this.components$Mnto$Mncreate);
+        LList componentsToCreate = lists.reverse(this.components$Mnto$Mncreate);
         // Queued after components-to-create has been read, but still before globals are built, so
         // the null value exists as a global.
         addToGlobalVars(NULL_VALUE_SYMBOL, nullValueThunk);
-        for (Object components = create_components; components != LList.Empty; components = ((Pair) components).getCdr()) {
+        for (Object components = componentsToCreate; components != LList.Empty; components = ((Pair) components).getCdr()) {
           Object componentInfo = ((Pair) components).getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object componentType = lists.cadr.apply1(componentInfo);
           // Finds the container by symbol in the form environment. It is FALSE unless an earlier
           // entry, or this form itself, was bound under that symbol.
@@ -649,30 +644,28 @@ public class Live_running extends Form implements Runnable {
           SlotSet.set$Mnfield$Ex.apply3(this, componentName, componentObject);
           addToFormEnvironment((Symbol) componentName, componentObject);
         }
-        LList gds = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
-        for (Object globals = gds; globals != LList.Empty; globals = ((Pair) globals).getCdr()) {
-          Object gd = ((Pair) globals).getCar();
-          Object var = lists.car.apply1(gd);
-          Object val_thunk = lists.cadr.apply1(gd);
-          addToGlobalVarEnvironment((Symbol) var, Scheme.applyToArgs.apply1(val_thunk));
+        LList globalVars = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
+        for (Object globals = globalVars; globals != LList.Empty; globals = ((Pair) globals).getCdr()) {
+          Object globalVar = ((Pair) globals).getCar();
+          Object var = lists.car.apply1(globalVar);
+          Object valueThunk = lists.cadr.apply1(globalVar);
+          addToGlobalVarEnvironment((Symbol) var, Scheme.applyToArgs.apply1(valueThunk));
         }
         // Each entry is a Promise, so force evaluates its thunk at most once.
         for (Object thunks = lists.reverse(this.form$Mndo$Mnafter$Mncreation); thunks != LList.Empty; thunks = ((Pair) thunks).getCdr()) {
           misc.force(((Pair) thunks).getCar());
         }
-        for (Object components = create_components; components != LList.Empty; components = ((Pair) components).getCdr()) {
+        for (Object components = componentsToCreate; components != LList.Empty; components = ((Pair) components).getCdr()) {
           Object componentInfo = ((Pair) components).getCar();
-          lists.caddr.apply1(componentInfo);
           Object initThunk = lists.cadddr.apply1(componentInfo);
           // A FALSE init thunk means the component has no properties to set.
           if (initThunk != Boolean.FALSE) {
             Scheme.applyToArgs.apply1(initThunk);
           }
         }
-        for (Object components = create_components; components != LList.Empty; components = ((Pair) components).getCdr()) {
+        for (Object components = componentsToCreate; components != LList.Empty; components = ((Pair) components).getCdr()) {
           Object componentInfo = ((Pair) components).getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           callInitialize(SlotGet.field.apply2(this, componentName));
         }
       } catch (YailRuntimeError ye) {
@@ -698,14 +691,14 @@ public class Live_running extends Form implements Runnable {
     // Output from run($ctx) is thrown away. The earlier consumer is handed to runCleanup, which
     // restores it and rethrows any saved throwable.
     $ctx.consumer = VoidConsumer.instance;
-    Throwable th;
+    Throwable thrown;
     try {
       run($ctx);
-      th = null;
-    } catch (Throwable th2) {
-      th = th2;
+      thrown = null;
+    } catch (Throwable t) {
+      thrown = t;
     }
-    ModuleBody.runCleanup($ctx, th, $result);
+    ModuleBody.runCleanup($ctx, thrown, $result);
   }
 
   @SuppressWarnings("unchecked")

@@ -207,7 +207,7 @@ public class FramesTest {
                 Live_running.formPropertiesThunk, Live_running.horizontalArrangementWidthThunk,
                 Live_running.horizontalArrangementWidthThunkAlt, Live_running.admobBannerAdUnitIdThunk,
                 Live_running.admobBannerAdUnitIdThunkAlt, Live_running.space1SizeThunk, Live_running.space1SizeThunkAlt,
-                Live_running.webViewer1ZoomEnabledThunk, Live_running.webViewer1ZoomThunkAlt);
+                Live_running.webViewer1ZoomDisplayThunk, Live_running.webViewer1ZoomDisplayThunkAlt);
         checkHandlers(form, "https://enquiry.indianrail.gov.in/xyzabc/e_index.jsp", form.Live_running$Initialize,
                 form.Live_running$BackPressed, form.AdMob_Banner1$AdClosed, form.$define);
     }
