@@ -32,7 +32,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -124,9 +123,8 @@ public class Station extends Form implements Runnable {
         this.dispatchGenericEvent = new ModuleMethod(frame, 15, SYM_DISPATCH_GENERIC_EVENT, 16388);
         this.lookup$Mnhandler = new ModuleMethod(frame, 16, SYM_LOOKUP_HANDLER, 8194);
         // Selector 17 has no name and returns null; $define binds it as the form's null value.
-        ModuleMethod nullThunkMethod = new ModuleMethod(frame, 17, null, 0);
-        nullThunkMethod.setProperty("source-location", "/tmp/runtime2163815295116874735.scm:615");
-        nullThunkProc = nullThunkMethod;
+        nullThunkProc = new ModuleMethod(frame, 17, null, 0);
+        nullThunkProc.setProperty("source-location", "/tmp/runtime2163815295116874735.scm:615");
         this.$define = new ModuleMethod(frame, 18, "$define", 0);
         // Static procs are shared by every instance, so constructing a second Station rebinds them
         // to the newer frame.
@@ -151,8 +149,6 @@ public class Station extends Form implements Runnable {
     public static SimpleSymbol symbolAppend(Object[] argsArray) {
         try {
             LList symbols = LList.makeList(argsArray, 0);
-            Procedure apply = Scheme.apply;
-            ModuleMethod stringAppendProc = strings.string$Mnappend;
             LList names = LList.Empty;
             Object cursor = symbols;
             while (cursor != LList.Empty) {
@@ -174,7 +170,7 @@ public class Station extends Form implements Runnable {
                 // restore argument order.
                 names = Pair.make(misc.symbol$To$String(symbol), names);
             }
-            Object joined = apply.apply2(stringAppendProc, LList.reverseInPlace(names));
+            Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
             CharSequence sequence;
             try {
                 sequence = (CharSequence) joined;
@@ -228,11 +224,11 @@ public class Station extends Form implements Runnable {
      * thunks are identical so the REPL and compiled paths give the same layout.
      */
     static Object horizontalArrangementCreateThunk() {
-        return runtime.setAndCoerceProperty$Ex(SYM_HORIZONTAL_ARRANGEMENT1, SYM_WIDTH, INT_MINUS_2, SYM_NUMBER);
+        return runtime.setAndCoerceProperty$Ex(SYM_HORIZONTAL_ARRANGEMENT1, SYM_WIDTH, INT_FILL_PARENT, SYM_NUMBER);
     }
 
     static Object horizontalArrangementInitThunk() {
-        return runtime.setAndCoerceProperty$Ex(SYM_HORIZONTAL_ARRANGEMENT1, SYM_WIDTH, INT_MINUS_2, SYM_NUMBER);
+        return runtime.setAndCoerceProperty$Ex(SYM_HORIZONTAL_ARRANGEMENT1, SYM_WIDTH, INT_FILL_PARENT, SYM_NUMBER);
     }
 
     static Object admobCreateThunk() {
@@ -252,20 +248,20 @@ public class Station extends Form implements Runnable {
      * Create and init thunks set the same height so both paths agree.
      */
     static Object spaceCreateThunk() {
-        return runtime.setAndCoerceProperty$Ex(SYM_SPACE1, SYM_HEIGHT, INT_MINUS_1002, SYM_NUMBER);
+        return runtime.setAndCoerceProperty$Ex(SYM_SPACE1, SYM_HEIGHT, INT_SPACE1_HEIGHT, SYM_NUMBER);
     }
 
     static Object spaceInitThunk() {
-        return runtime.setAndCoerceProperty$Ex(SYM_SPACE1, SYM_HEIGHT, INT_MINUS_1002, SYM_NUMBER);
+        return runtime.setAndCoerceProperty$Ex(SYM_SPACE1, SYM_HEIGHT, INT_SPACE1_HEIGHT, SYM_NUMBER);
     }
 
     static Object webViewerCreateThunk() {
-        runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1, SYM_WIDTH, INT_MINUS_2, SYM_NUMBER);
+        runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1, SYM_WIDTH, INT_FILL_PARENT, SYM_NUMBER);
         return runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1, SYM_ZOOM_DISPLAY, Boolean.FALSE, SYM_BOOLEAN);
     }
 
     static Object webViewerInitThunk() {
-        runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1, SYM_WIDTH, INT_MINUS_2, SYM_NUMBER);
+        runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1, SYM_WIDTH, INT_FILL_PARENT, SYM_NUMBER);
         return runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1, SYM_ZOOM_DISPLAY, Boolean.FALSE, SYM_BOOLEAN);
     }
 
@@ -327,9 +323,6 @@ public class Station extends Form implements Runnable {
                     }
                     Object component$Mninfo = pair.getCar();
                     Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-                    // The init thunk is read here but not used; it runs in a later pass after all
-                    // components exist.
-                    lists.cadddr.apply1(component$Mninfo);
                     Object component$Mntype = lists.cadr.apply1(component$Mninfo);
                     Object container$Mnname = lists.car.apply1(component$Mninfo);
                     Symbol containerSymbol;
@@ -397,7 +390,6 @@ public class Station extends Form implements Runnable {
                         throw new WrongType(exception, "arg0", -2, cursor);
                     }
                     Object component$Mninfo = pair.getCar();
-                    lists.caddr.apply1(component$Mninfo);
                     Object init$Mnthunk = lists.cadddr.apply1(component$Mninfo);
                     // A #f init thunk means there are no properties to apply.
                     if (init$Mnthunk != Boolean.FALSE) {
@@ -415,7 +407,6 @@ public class Station extends Form implements Runnable {
                     }
                     Object component$Mninfo = pair.getCar();
                     Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-                    lists.cadddr.apply1(component$Mninfo);
                     // Initialize is called only after every component's properties are set.
                     callInitialize(SlotGet.field.apply2(this, component$Mnname));
                     cursor = pair.getCdr();
@@ -497,10 +488,10 @@ public class Station extends Form implements Runnable {
 
     @Override
     public boolean dispatchEvent(Component componentObject, String registeredComponentName, String eventName, Object[] args) {
-        SimpleSymbol registeredObject = misc.string$To$Symbol(registeredComponentName);
+        SimpleSymbol registeredSymbol = misc.string$To$Symbol(registeredComponentName);
         boolean result;
-        if (isBoundInFormEnvironment(registeredObject)) {
-            if (lookupInFormEnvironment(registeredObject) == componentObject) {
+        if (isBoundInFormEnvironment(registeredSymbol)) {
+            if (lookupInFormEnvironment(registeredSymbol) == componentObject) {
                 Object handler = lookupHandler(registeredComponentName, eventName);
                 try {
                     Scheme.apply.apply2(handler, LList.makeList(args, 0));
@@ -624,17 +615,17 @@ public class Station extends Form implements Runnable {
         // component.
         Horizontal_Arrangement1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(SYM_STATION, CLASS_HORIZONTAL_ARRANGEMENT, SYM_HORIZONTAL_ARRANGEMENT1, horizontalArrangementCreateProc), consumer);
+            Values.writeValues(runtime.addComponentWithinRepl(SYM_STATION, CLASS_HORIZONTAL_ARRANGEMENT_REPL, SYM_HORIZONTAL_ARRANGEMENT1, horizontalArrangementCreateProc), consumer);
         } else {
-            addToComponents(SYM_STATION, CLASS_HORIZONTAL_ARRANGEMENT_2, SYM_HORIZONTAL_ARRANGEMENT1, horizontalArrangementInitProc);
+            addToComponents(SYM_STATION, CLASS_HORIZONTAL_ARRANGEMENT, SYM_HORIZONTAL_ARRANGEMENT1, horizontalArrangementInitProc);
         }
         AdMob_Banner1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             // The banner goes inside Horizontal_Arrangement1, so that arrangement must be queued
             // before it.
-            Values.writeValues(runtime.addComponentWithinRepl(SYM_HORIZONTAL_ARRANGEMENT1, CLASS_ADMOB_BANNER, SYM_ADMOB_BANNER1, admobCreateProc), consumer);
+            Values.writeValues(runtime.addComponentWithinRepl(SYM_HORIZONTAL_ARRANGEMENT1, CLASS_ADMOB_BANNER_REPL, SYM_ADMOB_BANNER1, admobCreateProc), consumer);
         } else {
-            addToComponents(SYM_HORIZONTAL_ARRANGEMENT1, CLASS_ADMOB_BANNER_2, SYM_ADMOB_BANNER1, admobInitProc);
+            addToComponents(SYM_HORIZONTAL_ARRANGEMENT1, CLASS_ADMOB_BANNER, SYM_ADMOB_BANNER1, admobInitProc);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(SYM_ADMOB_BANNER1_AD_LOADED, AdMob_Banner1$AdLoaded);
@@ -648,15 +639,15 @@ public class Station extends Form implements Runnable {
         }
         Space1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(SYM_STATION, CLASS_SPACE_VIEW, SYM_SPACE1, spaceCreateProc), consumer);
+            Values.writeValues(runtime.addComponentWithinRepl(SYM_STATION, CLASS_SPACE_VIEW_REPL, SYM_SPACE1, spaceCreateProc), consumer);
         } else {
-            addToComponents(SYM_STATION, CLASS_SPACE_VIEW_2, SYM_SPACE1, spaceInitProc);
+            addToComponents(SYM_STATION, CLASS_SPACE_VIEW, SYM_SPACE1, spaceInitProc);
         }
         Web_Viewer1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(SYM_STATION, CLASS_WEB_VIEWER, SYM_WEB_VIEWER1, webViewerCreateProc), consumer);
+            Values.writeValues(runtime.addComponentWithinRepl(SYM_STATION, CLASS_WEB_VIEWER_REPL, SYM_WEB_VIEWER1, webViewerCreateProc), consumer);
         } else {
-            addToComponents(SYM_STATION, CLASS_WEB_VIEWER_2, SYM_WEB_VIEWER1, webViewerInitProc);
+            addToComponents(SYM_STATION, CLASS_WEB_VIEWER, SYM_WEB_VIEWER1, webViewerInitProc);
         }
         // Must come last, after every registration above.
         runtime.initRuntime();
@@ -676,27 +667,27 @@ public class Station extends Form implements Runnable {
     static final SimpleSymbol SYM_ADD_TO_FORM_ENVIRONMENT;
     static final SimpleSymbol SYM_ANDROID_LOG_FORM;
     static final SimpleSymbol SYM_GET_SIMPLE_NAME;
-    static final FString CLASS_WEB_VIEWER_2;
-    static final SimpleSymbol SYM_ZOOM_DISPLAY;
     static final FString CLASS_WEB_VIEWER;
-    static final FString CLASS_SPACE_VIEW_2;
-    static final IntNum INT_MINUS_1002;
+    static final SimpleSymbol SYM_ZOOM_DISPLAY;
+    static final FString CLASS_WEB_VIEWER_REPL;
+    static final FString CLASS_SPACE_VIEW;
+    static final IntNum INT_SPACE1_HEIGHT;
     static final SimpleSymbol SYM_HEIGHT;
     static final SimpleSymbol SYM_SPACE1;
-    static final FString CLASS_SPACE_VIEW;
+    static final FString CLASS_SPACE_VIEW_REPL;
     static final SimpleSymbol SYM_AD_LOADED;
     static final SimpleSymbol SYM_ADMOB_BANNER1_AD_LOADED;
     static final SimpleSymbol SYM_VISIBLE;
-    static final FString CLASS_ADMOB_BANNER_2;
+    static final FString CLASS_ADMOB_BANNER;
     static final SimpleSymbol SYM_AD_UNIT_ID;
     static final SimpleSymbol SYM_ADMOB_BANNER1;
-    static final FString CLASS_ADMOB_BANNER;
-    static final FString CLASS_HORIZONTAL_ARRANGEMENT_2;
+    static final FString CLASS_ADMOB_BANNER_REPL;
+    static final FString CLASS_HORIZONTAL_ARRANGEMENT;
     static final SimpleSymbol SYM_NUMBER;
-    static final IntNum INT_MINUS_2;
+    static final IntNum INT_FILL_PARENT;
     static final SimpleSymbol SYM_WIDTH;
     static final SimpleSymbol SYM_HORIZONTAL_ARRANGEMENT1;
-    static final FString CLASS_HORIZONTAL_ARRANGEMENT;
+    static final FString CLASS_HORIZONTAL_ARRANGEMENT_REPL;
     static final SimpleSymbol SYM_BACK_PRESSED;
     static final SimpleSymbol SYM_STATION_BACK_PRESSED;
     static final SimpleSymbol SYM_TEXT;
@@ -731,27 +722,27 @@ public class Station extends Form implements Runnable {
             SYM_ADD_TO_FORM_ENVIRONMENT = (SimpleSymbol) new SimpleSymbol("add-to-form-environment").readResolve();
             SYM_ANDROID_LOG_FORM = (SimpleSymbol) new SimpleSymbol("android-log-form").readResolve();
             SYM_GET_SIMPLE_NAME = (SimpleSymbol) new SimpleSymbol("get-simple-name").readResolve();
-            CLASS_WEB_VIEWER_2 = new FString("com.google.appinventor.components.runtime.WebViewer");
-            SYM_ZOOM_DISPLAY = (SimpleSymbol) new SimpleSymbol("ZoomDisplay").readResolve();
             CLASS_WEB_VIEWER = new FString("com.google.appinventor.components.runtime.WebViewer");
-            CLASS_SPACE_VIEW_2 = new FString("com.google.appinventor.components.runtime.SpaceView");
-            INT_MINUS_1002 = IntNum.make(-1002);
+            SYM_ZOOM_DISPLAY = (SimpleSymbol) new SimpleSymbol("ZoomDisplay").readResolve();
+            CLASS_WEB_VIEWER_REPL = new FString("com.google.appinventor.components.runtime.WebViewer");
+            CLASS_SPACE_VIEW = new FString("com.google.appinventor.components.runtime.SpaceView");
+            INT_SPACE1_HEIGHT = IntNum.make(-1002);
             SYM_HEIGHT = (SimpleSymbol) new SimpleSymbol("Height").readResolve();
             SYM_SPACE1 = (SimpleSymbol) new SimpleSymbol("Space1").readResolve();
-            CLASS_SPACE_VIEW = new FString("com.google.appinventor.components.runtime.SpaceView");
+            CLASS_SPACE_VIEW_REPL = new FString("com.google.appinventor.components.runtime.SpaceView");
             SYM_AD_LOADED = (SimpleSymbol) new SimpleSymbol("AdLoaded").readResolve();
             SYM_ADMOB_BANNER1_AD_LOADED = (SimpleSymbol) new SimpleSymbol("AdMob_Banner1$AdLoaded").readResolve();
             SYM_VISIBLE = (SimpleSymbol) new SimpleSymbol("Visible").readResolve();
-            CLASS_ADMOB_BANNER_2 = new FString("com.google.appinventor.components.runtime.AdmobBanner");
+            CLASS_ADMOB_BANNER = new FString("com.google.appinventor.components.runtime.AdmobBanner");
             SYM_AD_UNIT_ID = (SimpleSymbol) new SimpleSymbol("AdUnitId").readResolve();
             SYM_ADMOB_BANNER1 = (SimpleSymbol) new SimpleSymbol("AdMob_Banner1").readResolve();
-            CLASS_ADMOB_BANNER = new FString("com.google.appinventor.components.runtime.AdmobBanner");
-            CLASS_HORIZONTAL_ARRANGEMENT_2 = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
+            CLASS_ADMOB_BANNER_REPL = new FString("com.google.appinventor.components.runtime.AdmobBanner");
+            CLASS_HORIZONTAL_ARRANGEMENT = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
             SYM_NUMBER = (SimpleSymbol) new SimpleSymbol("number").readResolve();
-            INT_MINUS_2 = IntNum.make(-2);
+            INT_FILL_PARENT = IntNum.make(-2);
             SYM_WIDTH = (SimpleSymbol) new SimpleSymbol("Width").readResolve();
             SYM_HORIZONTAL_ARRANGEMENT1 = (SimpleSymbol) new SimpleSymbol("Horizontal_Arrangement1").readResolve();
-            CLASS_HORIZONTAL_ARRANGEMENT = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
+            CLASS_HORIZONTAL_ARRANGEMENT_REPL = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
             SYM_BACK_PRESSED = (SimpleSymbol) new SimpleSymbol("BackPressed").readResolve();
             SYM_STATION_BACK_PRESSED = (SimpleSymbol) new SimpleSymbol("Station$BackPressed").readResolve();
             SYM_TEXT = (SimpleSymbol) new SimpleSymbol("text").readResolve();

@@ -515,13 +515,8 @@ public class StationFrame extends ModuleBody {
           } catch (ClassCastException exception) {
             throw new WrongType(exception, "dispatchGenericEvent", 2, arg2);
           }
-          boolean notAlreadyHandled;
-          try {
-            // Only Boolean.FALSE counts as false here; any other value, null included, is true.
-            notAlreadyHandled = arg3 != Boolean.FALSE;
-          } catch (ClassCastException exception) {
-            throw new WrongType(exception, "dispatchGenericEvent", 3, arg3);
-          }
+          // Only Boolean.FALSE counts as false here; any other value, null included, is true.
+          boolean notAlreadyHandled = arg3 != Boolean.FALSE;
           Object[] args;
           try {
             args = (Object[]) arg4;
