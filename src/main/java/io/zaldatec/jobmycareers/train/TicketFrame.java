@@ -243,23 +243,23 @@ public class TicketFrame extends ModuleBody {
 			case 21:
 				return this.mainForm.ticketInitialize();
 			case 22:
-				return ticket.setHorizontalArrangementWidth();
+				return ticket.setHorizontalArrangementWidthRepl();
 			case 23:
-				return ticket.setHorizontalArrangementWidth2();
+				return ticket.setHorizontalArrangementWidth();
 			case 24:
-				return ticket.setAdMobBannerAdUnitId();
+				return ticket.setAdMobBannerAdUnitIdRepl();
 			case 25:
-				return ticket.setAdMobBannerAdUnitId2();
+				return ticket.setAdMobBannerAdUnitId();
 			case 26:
 				return this.mainForm.adMobBanner1AdLoaded();
 			case 27:
-				return ticket.setSpaceHeight();
+				return ticket.setSpaceHeightRepl();
 			case 28:
-				return ticket.setSpaceHeight2();
+				return ticket.setSpaceHeight();
 			case 29:
-				return ticket.setWebViewerZoom();
+				return ticket.setWebViewerZoomRepl();
 			case 30:
-				return ticket.setWebViewerZoom2();
+				return ticket.setWebViewerZoom();
 		}
 		return super.apply0(method);
 	}

@@ -32,7 +32,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -62,26 +61,26 @@ public class ticket extends Form implements Runnable {
 	static final SimpleSymbol addToFormEnvironmentSymbol;
 	static final SimpleSymbol androidLogFormSymbol;
 	static final SimpleSymbol getSimpleNameSymbol;
-	static final FString webViewerType2;
-	static final SimpleSymbol zoomDisplaySymbol;
 	static final FString webViewerType;
-	static final FString spaceViewType2;
+	static final SimpleSymbol zoomDisplaySymbol;
+	static final FString webViewerTypeRepl;
+	static final FString spaceViewType;
 	static final IntNum spaceHeight;
 	static final SimpleSymbol heightSymbol;
 	static final SimpleSymbol space1Symbol;
-	static final FString spaceViewType;
+	static final FString spaceViewTypeRepl;
 	static final SimpleSymbol adLoadedSymbol;
 	static final SimpleSymbol adMobBanner1AdLoadedSymbol;
 	static final SimpleSymbol visibleSymbol;
-	static final FString admobBannerType2;
-	static final SimpleSymbol adUnitIdSymbol;
 	static final FString admobBannerType;
-	static final FString horizontalArrangementType2;
+	static final SimpleSymbol adUnitIdSymbol;
+	static final FString admobBannerTypeRepl;
+	static final FString horizontalArrangementType;
 	static final SimpleSymbol numberTypeSymbol;
 	static final IntNum horizontalArrangementWidth;
 	static final SimpleSymbol widthSymbol;
 	static final SimpleSymbol horizontalArrangement1Symbol;
-	static final FString horizontalArrangementType;
+	static final FString horizontalArrangementTypeRepl;
 	static final SimpleSymbol initializeSymbol;
 	static final SimpleSymbol ticketInitializeSymbol;
 	static final SimpleSymbol loadAdSymbol;
@@ -92,7 +91,7 @@ public class ticket extends Form implements Runnable {
 	static final SimpleSymbol webViewer1Symbol;
 	static final SimpleSymbol backPressedSymbol;
 	static final SimpleSymbol ticketBackPressedSymbol;
-	static final PairWithPosition backPressedArgTypes;
+	static final PairWithPosition openScreenArgTypes;
 	static final SimpleSymbol titleSymbol;
 	static final SimpleSymbol booleanTypeSymbol;
 	static final SimpleSymbol showOptionsMenuSymbol;
@@ -121,26 +120,26 @@ public class ticket extends Form implements Runnable {
 			addToFormEnvironmentSymbol = (SimpleSymbol) new SimpleSymbol("add-to-form-environment").readResolve();
 			androidLogFormSymbol = (SimpleSymbol) new SimpleSymbol("android-log-form").readResolve();
 			getSimpleNameSymbol = (SimpleSymbol) new SimpleSymbol("get-simple-name").readResolve();
-			webViewerType2 = new FString("com.google.appinventor.components.runtime.WebViewer");
-			zoomDisplaySymbol = (SimpleSymbol) new SimpleSymbol("ZoomDisplay").readResolve();
 			webViewerType = new FString("com.google.appinventor.components.runtime.WebViewer");
-			spaceViewType2 = new FString("com.google.appinventor.components.runtime.SpaceView");
+			zoomDisplaySymbol = (SimpleSymbol) new SimpleSymbol("ZoomDisplay").readResolve();
+			webViewerTypeRepl = new FString("com.google.appinventor.components.runtime.WebViewer");
+			spaceViewType = new FString("com.google.appinventor.components.runtime.SpaceView");
 			spaceHeight = IntNum.make(-1002);
 			heightSymbol = (SimpleSymbol) new SimpleSymbol("Height").readResolve();
 			space1Symbol = (SimpleSymbol) new SimpleSymbol("Space1").readResolve();
-			spaceViewType = new FString("com.google.appinventor.components.runtime.SpaceView");
+			spaceViewTypeRepl = new FString("com.google.appinventor.components.runtime.SpaceView");
 			adLoadedSymbol = (SimpleSymbol) new SimpleSymbol("AdLoaded").readResolve();
 			adMobBanner1AdLoadedSymbol = (SimpleSymbol) new SimpleSymbol("AdMob_Banner1$AdLoaded").readResolve();
 			visibleSymbol = (SimpleSymbol) new SimpleSymbol("Visible").readResolve();
-			admobBannerType2 = new FString("com.google.appinventor.components.runtime.AdmobBanner");
-			adUnitIdSymbol = (SimpleSymbol) new SimpleSymbol("AdUnitId").readResolve();
 			admobBannerType = new FString("com.google.appinventor.components.runtime.AdmobBanner");
-			horizontalArrangementType2 = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
+			adUnitIdSymbol = (SimpleSymbol) new SimpleSymbol("AdUnitId").readResolve();
+			admobBannerTypeRepl = new FString("com.google.appinventor.components.runtime.AdmobBanner");
+			horizontalArrangementType = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
 			numberTypeSymbol = (SimpleSymbol) new SimpleSymbol("number").readResolve();
 			horizontalArrangementWidth = IntNum.make(-2);
 			widthSymbol = (SimpleSymbol) new SimpleSymbol("Width").readResolve();
 			horizontalArrangement1Symbol = (SimpleSymbol) new SimpleSymbol("Horizontal_Arrangement1").readResolve();
-			horizontalArrangementType = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
+			horizontalArrangementTypeRepl = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
 			initializeSymbol = (SimpleSymbol) new SimpleSymbol("Initialize").readResolve();
 			ticketInitializeSymbol = (SimpleSymbol) new SimpleSymbol("ticket$Initialize").readResolve();
 			loadAdSymbol = (SimpleSymbol) new SimpleSymbol("LoadAd").readResolve();
@@ -153,7 +152,7 @@ public class ticket extends Form implements Runnable {
 			webViewer1Symbol = (SimpleSymbol) new SimpleSymbol("Web_Viewer1").readResolve();
 			backPressedSymbol = (SimpleSymbol) new SimpleSymbol("BackPressed").readResolve();
 			ticketBackPressedSymbol = (SimpleSymbol) new SimpleSymbol("ticket$BackPressed").readResolve();
-			backPressedArgTypes = PairWithPosition.make(textTypeSymbol, LList.Empty,
+			openScreenArgTypes = PairWithPosition.make(textTypeSymbol, LList.Empty,
 					"/tmp/1559408151617_0.06365378098864272-0/youngandroidproject/../src/io/zaldatec/sampleuser/train/ticket.yail",
 					69710);
 			titleSymbol = (SimpleSymbol) new SimpleSymbol("Title").readResolve();
@@ -202,15 +201,15 @@ public class ticket extends Form implements Runnable {
 	public final ModuleMethod adMobBanner1AdLoadedMethod;
 
 	static ModuleMethod nullThunk = null;
-	static ModuleMethod horizontalArrangementThunk2 = null;
-	static ModuleMethod formPropertiesThunk = null;
 	static ModuleMethod horizontalArrangementThunk = null;
-	static ModuleMethod adMobBannerThunk2 = null;
+	static ModuleMethod formPropertiesThunk = null;
+	static ModuleMethod horizontalArrangementThunkRepl = null;
 	static ModuleMethod adMobBannerThunk = null;
-	static ModuleMethod spaceThunk2 = null;
+	static ModuleMethod adMobBannerThunkRepl = null;
 	static ModuleMethod spaceThunk = null;
-	static ModuleMethod webViewerThunk2 = null;
+	static ModuleMethod spaceThunkRepl = null;
 	static ModuleMethod webViewerThunk = null;
+	static ModuleMethod webViewerThunkRepl = null;
 
 	public static ticket ticket;
 
@@ -233,22 +232,21 @@ public class ticket extends Form implements Runnable {
 		dispatchEventMethod = new ModuleMethod(frame, 14, dispatchEventSymbol, 16388);
 		dispatchGenericEventMethod = new ModuleMethod(frame, 15, dispatchGenericEventSymbol, 16388);
 		lookupHandlerMethod = new ModuleMethod(frame, 16, lookupHandlerSymbol, 8194);
-		ModuleMethod nullValueMethod = new ModuleMethod(frame, 17, null, 0);
-		nullValueMethod.setProperty("source-location", "/tmp/runtime2163815295116874735.scm:615");
-		nullThunk = nullValueMethod;
+		nullThunk = new ModuleMethod(frame, 17, null, 0);
+		nullThunk.setProperty("source-location", "/tmp/runtime2163815295116874735.scm:615");
 		defineMethod = new ModuleMethod(frame, 18, "$define", 0);
 		formPropertiesThunk = new ModuleMethod(frame, 19, null, 0);
 		ticketBackPressedMethod = new ModuleMethod(frame, 20, ticketBackPressedSymbol, 0);
 		ticketInitializeMethod = new ModuleMethod(frame, 21, ticketInitializeSymbol, 0);
-		horizontalArrangementThunk = new ModuleMethod(frame, 22, null, 0);
-		horizontalArrangementThunk2 = new ModuleMethod(frame, 23, null, 0);
-		adMobBannerThunk = new ModuleMethod(frame, 24, null, 0);
-		adMobBannerThunk2 = new ModuleMethod(frame, 25, null, 0);
+		horizontalArrangementThunkRepl = new ModuleMethod(frame, 22, null, 0);
+		horizontalArrangementThunk = new ModuleMethod(frame, 23, null, 0);
+		adMobBannerThunkRepl = new ModuleMethod(frame, 24, null, 0);
+		adMobBannerThunk = new ModuleMethod(frame, 25, null, 0);
 		adMobBanner1AdLoadedMethod = new ModuleMethod(frame, 26, adMobBanner1AdLoadedSymbol, 0);
-		spaceThunk = new ModuleMethod(frame, 27, null, 0);
-		spaceThunk2 = new ModuleMethod(frame, 28, null, 0);
-		webViewerThunk = new ModuleMethod(frame, 29, null, 0);
-		webViewerThunk2 = new ModuleMethod(frame, 30, null, 0);
+		spaceThunkRepl = new ModuleMethod(frame, 27, null, 0);
+		spaceThunk = new ModuleMethod(frame, 28, null, 0);
+		webViewerThunkRepl = new ModuleMethod(frame, 29, null, 0);
+		webViewerThunk = new ModuleMethod(frame, 30, null, 0);
 	}
 
 	public final void run(CallContext ctx) {
@@ -256,10 +254,7 @@ public class ticket extends Form implements Runnable {
 		runtime.$instance.run();
 		debugForm = Boolean.FALSE;
 		formEnvironment = Environment.make(misc.symbol$To$String(ticketSymbol));
-		Object[] nameParts = new Object[2];
-		nameParts[0] = misc.symbol$To$String(ticketSymbol);
-		nameParts[1] = "-global-vars";
-		FString globalEnvName = strings.stringAppend(nameParts);
+		FString globalEnvName = strings.stringAppend(new Object[] {misc.symbol$To$String(ticketSymbol), "-global-vars"});
 		globalVarEnvironment = Environment.make(globalEnvName == null ? null : globalEnvName.toString());
 		ticket = null;
 		formNameSymbol = ticketSymbol;
@@ -302,22 +297,20 @@ public class ticket extends Form implements Runnable {
 		// name through SlotSet, is the only place it receives an object.
 		Horizontal_Arrangement1 = null;
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-			Object component = runtime.addComponentWithinRepl(ticketSymbol, horizontalArrangementType,
-					horizontalArrangement1Symbol, horizontalArrangementThunk);
-			Values.writeValues(component, result);
+			Values.writeValues(runtime.addComponentWithinRepl(ticketSymbol, horizontalArrangementTypeRepl,
+					horizontalArrangement1Symbol, horizontalArrangementThunkRepl), result);
 		} else
-			this.addToComponents(ticketSymbol, horizontalArrangementType2, horizontalArrangement1Symbol,
-					horizontalArrangementThunk2);
+			this.addToComponents(ticketSymbol, horizontalArrangementType, horizontalArrangement1Symbol,
+					horizontalArrangementThunk);
 		// The banner is registered with Horizontal_Arrangement1 as its container, so the
 		// arrangement must be queued before it; $define looks the container up in the form
 		// environment while creating components in queue order.
 		AdMob_Banner1 = null;
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-			Object component = runtime.addComponentWithinRepl(horizontalArrangement1Symbol, admobBannerType,
-					adMobBanner1Symbol, adMobBannerThunk);
-			Values.writeValues(component, result);
+			Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, admobBannerTypeRepl,
+					adMobBanner1Symbol, adMobBannerThunkRepl), result);
 		} else
-			this.addToComponents(horizontalArrangement1Symbol, admobBannerType2, adMobBanner1Symbol, adMobBannerThunk2);
+			this.addToComponents(horizontalArrangement1Symbol, admobBannerType, adMobBanner1Symbol, adMobBannerThunk);
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
 			runtime.addToCurrentFormEnvironment(adMobBanner1AdLoadedSymbol, adMobBanner1AdLoadedMethod);
 		else
@@ -329,17 +322,15 @@ public class ticket extends Form implements Runnable {
 			this.addToEvents(adMobBanner1Symbol, adLoadedSymbol);
 		Space1 = null;
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-			Object component = runtime.addComponentWithinRepl(ticketSymbol, spaceViewType, space1Symbol, spaceThunk);
-			Values.writeValues(component, result);
+			Values.writeValues(runtime.addComponentWithinRepl(ticketSymbol, spaceViewTypeRepl, space1Symbol, spaceThunkRepl), result);
 		} else
-			this.addToComponents(ticketSymbol, spaceViewType2, space1Symbol, spaceThunk2);
+			this.addToComponents(ticketSymbol, spaceViewType, space1Symbol, spaceThunk);
 		Web_Viewer1 = null;
 		if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-			Object component = runtime.addComponentWithinRepl(ticketSymbol, webViewerType, webViewer1Symbol,
-					webViewerThunk);
-			Values.writeValues(component, result);
+			Values.writeValues(runtime.addComponentWithinRepl(ticketSymbol, webViewerTypeRepl, webViewer1Symbol,
+					webViewerThunkRepl), result);
 		} else
-			this.addToComponents(ticketSymbol, webViewerType2, webViewer1Symbol, webViewerThunk2);
+			this.addToComponents(ticketSymbol, webViewerType, webViewer1Symbol, webViewerThunk);
 		// Runs only after every event and component has been queued or added, since the runtime
 		// starts from the completed form description.
 		runtime.initRuntime();
@@ -361,7 +352,7 @@ public class ticket extends Form implements Runnable {
 	 */
 	public Object ticketBackPressed() throws Throwable {
 		runtime.setThisForm();
-		return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Screen2"), backPressedArgTypes,
+		return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Screen2"), openScreenArgTypes,
 				"open another screen");
 	}
 
@@ -380,21 +371,21 @@ public class ticket extends Form implements Runnable {
 	 * The REPL and non-REPL variants of each component thunk set identical values; a change to one
 	 * must be made to both.
 	 */
+	static Object setHorizontalArrangementWidthRepl() {
+		return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, horizontalArrangementWidth,
+				numberTypeSymbol);
+	}
+
 	static Object setHorizontalArrangementWidth() {
 		return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, horizontalArrangementWidth,
 				numberTypeSymbol);
 	}
 
-	static Object setHorizontalArrangementWidth2() {
-		return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, horizontalArrangementWidth,
-				numberTypeSymbol);
-	}
-
-	static Object setAdMobBannerAdUnitId() {
+	static Object setAdMobBannerAdUnitIdRepl() {
 		return runtime.setAndCoerceProperty$Ex(adMobBanner1Symbol, adUnitIdSymbol, "YOUR_AD_UNIT_ID", textTypeSymbol);
 	}
 
-	static Object setAdMobBannerAdUnitId2() {
+	static Object setAdMobBannerAdUnitId() {
 		return runtime.setAndCoerceProperty$Ex(adMobBanner1Symbol, adUnitIdSymbol, "YOUR_AD_UNIT_ID", textTypeSymbol);
 	}
 
@@ -407,19 +398,19 @@ public class ticket extends Form implements Runnable {
 		return runtime.setAndCoerceProperty$Ex(adMobBanner1Symbol, visibleSymbol, Boolean.TRUE, booleanTypeSymbol);
 	}
 
+	static Object setSpaceHeightRepl() {
+		return runtime.setAndCoerceProperty$Ex(space1Symbol, heightSymbol, spaceHeight, numberTypeSymbol);
+	}
+
 	static Object setSpaceHeight() {
 		return runtime.setAndCoerceProperty$Ex(space1Symbol, heightSymbol, spaceHeight, numberTypeSymbol);
 	}
 
-	static Object setSpaceHeight2() {
-		return runtime.setAndCoerceProperty$Ex(space1Symbol, heightSymbol, spaceHeight, numberTypeSymbol);
-	}
-
-	static Object setWebViewerZoom() {
+	static Object setWebViewerZoomRepl() {
 		return runtime.setAndCoerceProperty$Ex(webViewer1Symbol, zoomDisplaySymbol, Boolean.FALSE, booleanTypeSymbol);
 	}
 
-	static Object setWebViewerZoom2() {
+	static Object setWebViewerZoom() {
 		return runtime.setAndCoerceProperty$Ex(webViewer1Symbol, zoomDisplaySymbol, Boolean.FALSE, booleanTypeSymbol);
 	}
 
@@ -428,8 +419,7 @@ public class ticket extends Form implements Runnable {
 	 * name of the component, not its designer name.
 	 */
 	public String getSimpleName(Object component) {
-		Object object = component;
-		return object.getClass().getSimpleName();
+		return component.getClass().getSimpleName();
 	}
 
 	/**
@@ -440,35 +430,15 @@ public class ticket extends Form implements Runnable {
 	}
 
 	public void addToFormEnvironment(Symbol name, Object value) {
-		Symbol symbol = name;
-		Object object = value;
-		Object[] formatArgs = new Object[4];
-		formatArgs[0] = "Adding ~A to env ~A with value ~A";
-		formatArgs[1] = symbol;
-		formatArgs[2] = formEnvironment;
-		formatArgs[3] = object;
-		this.androidLogForm(Format.formatToString(0, formatArgs));
-		formEnvironment.put(symbol, object);
+		this.androidLogForm(Format.formatToString(0, new Object[] {"Adding ~A to env ~A with value ~A", name, formEnvironment, value}));
+		formEnvironment.put(name, value);
 	}
 
 	public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
-		Symbol symbol = name;
-		Object object = defaultValue;
-		int isNull;
-		if (formEnvironment == null)
-			isNull = 1;
-		else
-			isNull = 0;
-		// The null test sets isNull to 1 or 0 and the increment flips parity, so the result is odd
-		// only when formEnvironment is non-null; a missing environment therefore yields
-		// defaultValue instead of a NullPointerException.
-		isNull++;
-		// odd exactly when the environment exists
-		boolean hasEnvironment = (isNull & 1) != 0;
-		// A symbol that is not bound also yields defaultValue, so callers cannot tell an unbound
-		// name from one bound to the same value.
-		return (hasEnvironment ? formEnvironment.isBound(symbol) : hasEnvironment) ? formEnvironment.get(symbol)
-				: object;
+		// A missing environment yields defaultValue instead of a NullPointerException. A symbol that
+		// is not bound also yields defaultValue, so callers cannot tell an unbound name from one
+		// bound to the same value.
+		return formEnvironment != null && formEnvironment.isBound(name) ? formEnvironment.get(name) : defaultValue;
 	}
 
 	public Object lookupInFormEnvironment(Symbol name) {
@@ -480,20 +450,12 @@ public class ticket extends Form implements Runnable {
 	 * creates formEnvironment.
 	 */
 	public boolean isBoundInFormEnvironment(Symbol name) {
-		Symbol symbol = name;
-		return formEnvironment.isBound(symbol);
+		return formEnvironment.isBound(name);
 	}
 
 	public void addToGlobalVarEnvironment(Symbol name, Object value) {
-		Symbol symbol = name;
-		Object object = value;
-		Object[] formatArgs = new Object[4];
-		formatArgs[0] = "Adding ~A to env ~A with value ~A";
-		formatArgs[1] = symbol;
-		formatArgs[2] = globalVarEnvironment;
-		formatArgs[3] = object;
-		this.androidLogForm(Format.formatToString(0, formatArgs));
-		globalVarEnvironment.put(symbol, object);
+		this.androidLogForm(Format.formatToString(0, new Object[] {"Adding ~A to env ~A with value ~A", name, globalVarEnvironment, value}));
+		globalVarEnvironment.put(name, value);
 	}
 
 	/**
@@ -501,9 +463,7 @@ public class ticket extends Form implements Runnable {
 	 * order, which does not affect delegation.
 	 */
 	public void addToEvents(Object componentName, Object eventName) {
-		Object component$Mnname = componentName;
-		Object object = eventName;
-		eventsToRegister = lists.cons(lists.cons(component$Mnname, object), eventsToRegister);
+		eventsToRegister = lists.cons(lists.cons(componentName, eventName), eventsToRegister);
 	}
 
 	/**
@@ -511,31 +471,23 @@ public class ticket extends Form implements Runnable {
 	 * and cadddr, so the order must not change.
 	 */
 	public void addToComponents(Object containerName, Object componentType, Object componentName, Object initThunk) {
-		Object container$Mnname = containerName;
-		Object component$Mntype = componentType;
-		Object component$Mnname = componentName;
-		Object object = initThunk;
-		componentsToCreate = lists.cons(LList.list4(container$Mnname, component$Mntype, component$Mnname, object),
+		componentsToCreate = lists.cons(LList.list4(containerName, componentType, componentName, initThunk),
 				componentsToCreate);
 	}
 
 	public void addToGlobalVars(Object var, Object valThunk) {
-		Object object1 = var;
-		Object object2 = valThunk;
-		globalVarsToCreate = lists.cons(LList.list2(object1, object2), globalVarsToCreate);
+		globalVarsToCreate = lists.cons(LList.list2(var, valThunk), globalVarsToCreate);
 	}
 
 	/**
 	 * Prepended here and reversed in $define, so thunks run in the order they were added.
 	 */
 	public void addToFormDoAfterCreation(Object thunk) {
-		Object object = thunk;
-		formDoAfterCreation = lists.cons(object, formDoAfterCreation);
+		formDoAfterCreation = lists.cons(thunk, formDoAfterCreation);
 	}
 
 	public void sendError(Object error) {
-		Object object = error;
-		RetValManager.sendError(object == null ? null : object.toString());
+		RetValManager.sendError(error == null ? null : error.toString());
 	}
 
 	public void processException(Object ex) {
@@ -565,11 +517,10 @@ public class ticket extends Form implements Runnable {
 					result = true;
 				} catch (PermissionException perEx) {
 					perEx.printStackTrace();
-					boolean isForm = this == component;
 					// A PermissionException is treated as fatal only for the form's own
 					// PermissionNeeded event; for other events the permission-denied path is taken
 					// instead.
-					if (isForm ? IsEqual.apply(eventName, "PermissionNeeded") : isForm)
+					if (this == component && IsEqual.apply(eventName, "PermissionNeeded"))
 						processException(perEx);
 					else
 						PermissionDenied(component, eventName, perEx.getPermissionNeeded());
@@ -594,12 +545,8 @@ public class ticket extends Form implements Runnable {
 
 	@Override
 	public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args) {
-		Object[] handlerNameParts = new Object[4];
-		handlerNameParts[0] = "any$";
-		handlerNameParts[1] = this.getSimpleName(component);
-		handlerNameParts[2] = "$";
-		handlerNameParts[3] = eventName;
-		SimpleSymbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend(handlerNameParts));
+		SimpleSymbol handlerSymbol = misc.string$To$Symbol(
+				strings.stringAppend(new Object[] {"any$", this.getSimpleName(component), "$", eventName}));
 		Object handler = this.lookupInFormEnvironment(handlerSymbol);
 		// lookupInFormEnvironment returns FALSE for an unbound name, so a class with no generic
 		// handler is skipped silently.
@@ -611,8 +558,7 @@ public class ticket extends Form implements Runnable {
 						lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
 			} catch (PermissionException perEx) {
 				perEx.printStackTrace();
-				boolean isForm = this == component;
-				if (isForm ? IsEqual.apply(eventName, "PermissionNeeded") : isForm)
+				if (this == component && IsEqual.apply(eventName, "PermissionNeeded"))
 					processException(perEx);
 				else
 					PermissionDenied(component, eventName, perEx.getPermissionNeeded());
@@ -625,10 +571,8 @@ public class ticket extends Form implements Runnable {
 	}
 
 	public Object lookupHandler(Object componentName, Object eventName) {
-		Object component$Mnname = componentName;
-		Object object = eventName;
-		String componentString = component$Mnname == null ? null : component$Mnname.toString();
-		String eventString = object == null ? null : object.toString();
+		String componentString = componentName == null ? null : componentName.toString();
+		String eventString = eventName == null ? null : eventName.toString();
 		return this.lookupInFormEnvironment(
 				misc.string$To$Symbol(EventDispatcher.makeFullEventName(componentString, eventString)));
 	}
@@ -677,7 +621,6 @@ public class ticket extends Form implements Runnable {
 						componentPair = (Pair) rest;
 						Object componentInfo = componentPair.getCar();
 						Object componentName = lists.caddr.apply1(componentInfo);
-						lists.cadddr.apply1(componentInfo);
 						Object componentType = lists.cadr.apply1(componentInfo);
 						Object componentContainer = this.lookupInFormEnvironment((Symbol) lists.car.apply1(componentInfo));
 						// Each component is constructed with its container object, which must
@@ -713,7 +656,6 @@ public class ticket extends Form implements Runnable {
 					for (Object rest = components; rest != LList.Empty; rest = componentPair.getCdr()) {
 						componentPair = (Pair) rest;
 						Object componentInfo = componentPair.getCar();
-						lists.caddr.apply1(componentInfo);
 						Object initThunk = lists.cadddr.apply1(componentInfo);
 						// A FALSE thunk marks a component with no designer properties and is
 						// skipped.
@@ -728,7 +670,6 @@ public class ticket extends Form implements Runnable {
 						componentPair = (Pair) rest;
 						Object componentInfo = componentPair.getCar();
 						Object componentName = lists.caddr.apply1(componentInfo);
-						lists.cadddr.apply1(componentInfo);
 						// Initialize is called last, after every component has its properties, so
 						// handlers see a fully configured form.
 						callInitialize(SlotGet.field.apply2(this, componentName));
@@ -750,8 +691,6 @@ public class ticket extends Form implements Runnable {
 	public static SimpleSymbol symbolAppend(Object[] symbolArgs) {
 		try {
 			LList symbols = LList.makeList(symbolArgs, 0);
-			Procedure apply = Scheme.apply;
-			ModuleMethod stringAppend = strings.string$Mnappend;
 			LList names = LList.Empty;
 			Object rest = symbols;
 			while (rest != LList.Empty) {
@@ -761,7 +700,7 @@ public class ticket extends Form implements Runnable {
 				// order is kept.
 				names = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), names);
 			}
-			return misc.string$To$Symbol((CharSequence) apply.apply2(stringAppend, LList.reverseInPlace(names)));
+			return misc.string$To$Symbol((CharSequence) Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names)));
 		} catch (Throwable e) {
 			throw rethrow(e);
 		}

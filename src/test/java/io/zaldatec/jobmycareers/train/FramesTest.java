@@ -234,9 +234,9 @@ public class FramesTest {
                 "lookupHandlerMethod"}, new String[] {"globalVarEnvironment", "eventsToRegister", "componentsToCreate",
                 "globalVarsToCreate", "formDoAfterCreation"}, form.ticketBackPressedMethod);
         checkThunks(form, "Check Ticket Price", "YOUR_AD_UNIT_ID", ticket.nullThunk, ticket.formPropertiesThunk,
-                ticket.horizontalArrangementThunk, ticket.horizontalArrangementThunk2, ticket.adMobBannerThunk,
-                ticket.adMobBannerThunk2, ticket.spaceThunk, ticket.spaceThunk2, ticket.webViewerThunk,
-                ticket.webViewerThunk2);
+                ticket.horizontalArrangementThunkRepl, ticket.horizontalArrangementThunk, ticket.adMobBannerThunkRepl,
+                ticket.adMobBannerThunk, ticket.spaceThunkRepl, ticket.spaceThunk, ticket.webViewerThunkRepl,
+                ticket.webViewerThunk);
         checkHandlers(form, "http://www.indianrail.gov.in/enquiry/FARE/FareEnquiry.html?locale=en",
                 form.ticketInitializeMethod, form.ticketBackPressedMethod, form.adMobBanner1AdLoadedMethod, form.defineMethod);
     }
