@@ -32,7 +32,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -92,7 +91,7 @@ public class Time_table extends Form implements Runnable {
     static final SimpleSymbol ZOOM_DISPLAY;
     static final FString WEB_VIEWER_CLASS;
     static final FString SPACE_VIEW_CLASS;
-    static final IntNum NEG_1002;
+    static final IntNum SPACE1_HEIGHT;
     static final SimpleSymbol HEIGHT;
     static final SimpleSymbol SPACE1;
     static final FString SPACE_VIEW_TYPE;
@@ -104,7 +103,7 @@ public class Time_table extends Form implements Runnable {
     static final FString ADMOB_BANNER_CLASS;
     static final FString HORIZONTAL_ARRANGEMENT_TYPE;
     static final SimpleSymbol NUMBER_TYPE;
-    static final IntNum NEG_TWO;
+    static final IntNum FILL_PARENT;
     static final SimpleSymbol WIDTH;
     static final SimpleSymbol HORIZONTAL_ARRANGEMENT1;
     static final FString HORIZONTAL_ARRANGEMENT_CLASS;
@@ -196,7 +195,7 @@ public class Time_table extends Form implements Runnable {
             ZOOM_DISPLAY = (SimpleSymbol) new SimpleSymbol("ZoomDisplay").readResolve();
             WEB_VIEWER_CLASS = new FString("com.google.appinventor.components.runtime.WebViewer");
             SPACE_VIEW_CLASS = new FString("com.google.appinventor.components.runtime.SpaceView");
-            NEG_1002 = IntNum.make(-1002);
+            SPACE1_HEIGHT = IntNum.make(-1002);
             HEIGHT = (SimpleSymbol) new SimpleSymbol("Height").readResolve();
             SPACE1 = (SimpleSymbol) new SimpleSymbol("Space1").readResolve();
             SPACE_VIEW_TYPE = new FString("com.google.appinventor.components.runtime.SpaceView");
@@ -208,7 +207,7 @@ public class Time_table extends Form implements Runnable {
             ADMOB_BANNER_CLASS = new FString("com.google.appinventor.components.runtime.AdmobBanner");
             HORIZONTAL_ARRANGEMENT_TYPE = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
             NUMBER_TYPE = (SimpleSymbol) new SimpleSymbol("number").readResolve();
-            NEG_TWO = IntNum.make(-2);
+            FILL_PARENT = IntNum.make(-2);
             WIDTH = (SimpleSymbol) new SimpleSymbol("Width").readResolve();
             HORIZONTAL_ARRANGEMENT1 = (SimpleSymbol) new SimpleSymbol("Horizontal_Arrangement1").readResolve();
             HORIZONTAL_ARRANGEMENT_CLASS = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
@@ -274,9 +273,8 @@ public class Time_table extends Form implements Runnable {
         // after the form, and globals go in "<form>-global-vars". For example, the globals
         // environment here is "Time_table-global-vars".
         this.form$Mnenvironment = Environment.make(misc.symbol$To$String(FORM_NAME));
-        String str = "-global-vars";
-        FString stringAppend = strings.stringAppend((Object[]) new Object[]{misc.symbol$To$String(FORM_NAME), str});
-        this.global$Mnvar$Mnenvironment = Environment.make(stringAppend == null ? null : stringAppend.toString());
+        FString globalVarsName = strings.stringAppend(new Object[]{misc.symbol$To$String(FORM_NAME), "-global-vars"});
+        this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
         // Cleared so that nothing sees a half-built screen. $define() sets it again after run()
         // returns.
         Time_table = null;
@@ -394,11 +392,11 @@ public class Time_table extends Form implements Runnable {
      * and the other is queued. Change both together.
      */
     static Object horizontalArrangementInitRepl() {
-        return runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1, WIDTH, NEG_TWO, NUMBER_TYPE);
+        return runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1, WIDTH, FILL_PARENT, NUMBER_TYPE);
     }
 
     static Object horizontalArrangementInit() {
-        return runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1, WIDTH, NEG_TWO, NUMBER_TYPE);
+        return runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1, WIDTH, FILL_PARENT, NUMBER_TYPE);
     }
 
     static Object adMobUnitIdRepl() {
@@ -418,13 +416,13 @@ public class Time_table extends Form implements Runnable {
     }
 
     static Object spaceSizeRepl() {
-        runtime.setAndCoerceProperty$Ex(SPACE1, HEIGHT, NEG_1002, NUMBER_TYPE);
-        return runtime.setAndCoerceProperty$Ex(SPACE1, WIDTH, NEG_TWO, NUMBER_TYPE);
+        runtime.setAndCoerceProperty$Ex(SPACE1, HEIGHT, SPACE1_HEIGHT, NUMBER_TYPE);
+        return runtime.setAndCoerceProperty$Ex(SPACE1, WIDTH, FILL_PARENT, NUMBER_TYPE);
     }
 
     static Object spaceSize() {
-        runtime.setAndCoerceProperty$Ex(SPACE1, HEIGHT, NEG_1002, NUMBER_TYPE);
-        return runtime.setAndCoerceProperty$Ex(SPACE1, WIDTH, NEG_TWO, NUMBER_TYPE);
+        runtime.setAndCoerceProperty$Ex(SPACE1, HEIGHT, SPACE1_HEIGHT, NUMBER_TYPE);
+        return runtime.setAndCoerceProperty$Ex(SPACE1, WIDTH, FILL_PARENT, NUMBER_TYPE);
     }
 
     static Object zoomDisplayRepl() {
@@ -449,14 +447,9 @@ public class Time_table extends Form implements Runnable {
      * Builds the log text before storing the binding. An existing binding under the same name is
      * replaced.
      */
-    public void addToFormEnvironment(Symbol name, Object component) {
-        Object[] objArr = new Object[4];
-        objArr[0] = "Adding ~A to env ~A with value ~A";
-        objArr[1] = name;
-        objArr[2] = this.form$Mnenvironment;
-        objArr[3] = component;
-        androidLogForm(Format.formatToString(0, objArr));
-        this.form$Mnenvironment.put(name, component);
+    public void addToFormEnvironment(Symbol name, Object value) {
+        androidLogForm(Format.formatToString(0, new Object[]{"Adding ~A to env ~A with value ~A", name, this.form$Mnenvironment, value}));
+        this.form$Mnenvironment.put(name, value);
     }
 
     /**
@@ -464,8 +457,7 @@ public class Time_table extends Form implements Runnable {
      * default instead of throwing.
      */
     public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue) {
-        boolean x = this.form$Mnenvironment != null;
-        return (x ? this.form$Mnenvironment.isBound(name) : x) ? this.form$Mnenvironment.get(name) : default$Mnvalue;
+        return this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name) ? this.form$Mnenvironment.get(name) : default$Mnvalue;
     }
 
     /**
@@ -475,30 +467,25 @@ public class Time_table extends Form implements Runnable {
         return this.form$Mnenvironment.isBound(name);
     }
 
-    public void addToGlobalVarEnvironment(Symbol name, Object component) {
-        Object[] objArr = new Object[4];
-        objArr[0] = "Adding ~A to env ~A with value ~A";
-        objArr[1] = name;
-        objArr[2] = this.global$Mnvar$Mnenvironment;
-        objArr[3] = component;
-        androidLogForm(Format.formatToString(0, objArr));
-        this.global$Mnvar$Mnenvironment.put(name, component);
+    public void addToGlobalVarEnvironment(Symbol name, Object value) {
+        androidLogForm(Format.formatToString(0, new Object[]{"Adding ~A to env ~A with value ~A", name, this.global$Mnvar$Mnenvironment, value}));
+        this.global$Mnvar$Mnenvironment.put(name, value);
     }
 
     /**
      * Stores one (component . event) pair at the front. Duplicates are not filtered, so
      * registering the same pair twice registers it twice in $define().
      */
-    public void addToEvents(Object componentObject, Object eventName) {
-        this.events$Mnto$Mnregister = lists.cons(lists.cons(componentObject, eventName), this.events$Mnto$Mnregister);
+    public void addToEvents(Object componentName, Object eventName) {
+        this.events$Mnto$Mnregister = lists.cons(lists.cons(componentName, eventName), this.events$Mnto$Mnregister);
     }
 
     /**
      * Entry layout is (container type name init-thunk). $define() reads it with car, cadr, caddr
      * and cadddr, so the positions must not change.
      */
-    public void addToComponents(Object container$Mnname, Object component$Mnobject, Object component$Mnname, Object init$Mnthunk) {
-        this.components$Mnto$Mncreate = lists.cons(LList.list4(container$Mnname, component$Mnobject, component$Mnname, init$Mnthunk), this.components$Mnto$Mncreate);
+    public void addToComponents(Object container$Mnname, Object component$Mntype, Object component$Mnname, Object init$Mnthunk) {
+        this.components$Mnto$Mncreate = lists.cons(LList.list4(container$Mnname, component$Mntype, component$Mnname, init$Mnthunk), this.components$Mnto$Mncreate);
     }
 
     public void addToGlobalVars(Object var, Object val$Mnthunk) {
@@ -510,9 +497,8 @@ public class Time_table extends Form implements Runnable {
     }
 
     public void sendError(Object error) {
-        Object o = error;
         // A null error is sent on as null rather than as the string "null".
-        RetValManager.sendError(o == null ? null : o.toString());
+        RetValManager.sendError(error == null ? null : error.toString());
     }
 
     /**
@@ -521,11 +507,9 @@ public class Time_table extends Form implements Runnable {
      * alert is rethrown unchecked.
      */
     public void processException(Object exception) {
-        Object e = exception;
         try {
-            Object o = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(e, GET_MESSAGE));
-            String str = "End Application";
-            RuntimeErrorAlert.alert(this, o == null ? null : o.toString(), e instanceof YailRuntimeError ? ((YailRuntimeError) e).getErrorType() : "Runtime Error", str);
+            Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(exception, GET_MESSAGE));
+            RuntimeErrorAlert.alert(this, message == null ? null : message.toString(), exception instanceof YailRuntimeError ? ((YailRuntimeError) exception).getErrorType() : "Runtime Error", "End Application");
         } catch (Throwable th) {
             throw rethrow$(th);
         }
@@ -533,14 +517,14 @@ public class Time_table extends Form implements Runnable {
 
     @Override
     public boolean dispatchEvent(Component componentObject, String componentName, String eventName, Object[] args) {
-        boolean z = false;
+        boolean handled = false;
         SimpleSymbol component$Mnsymbol = misc.string$To$Symbol(componentName);
         if (isBoundInFormEnvironment(component$Mnsymbol)) {
             if (lookupInFormEnvironment(component$Mnsymbol) == componentObject) {
                 Object handler = lookupHandler(componentName, eventName);
                 try {
                     Scheme.apply.apply2(handler, LList.makeList(args, 0));
-                    z = true;
+                    handled = true;
                 } catch (PermissionException e) {
                     e.printStackTrace();
                     if (this == componentObject) {
@@ -560,19 +544,14 @@ public class Time_table extends Form implements Runnable {
             }
         } else {
             EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
-            z = false;
+            handled = false;
         }
-        return z;
+        return handled;
     }
 
     @Override
     public void dispatchGenericEvent(Component componentObject, String eventName, boolean notAlreadyHandled, Object[] args) {
-        Object[] objArr = new Object[4];
-        objArr[0] = "any$";
-        objArr[1] = getSimpleName(componentObject);
-        objArr[2] = "$";
-        objArr[3] = eventName;
-        Object handler = lookupInFormEnvironment(misc.string$To$Symbol(strings.stringAppend(objArr)));
+        Object handler = lookupInFormEnvironment(misc.string$To$Symbol(strings.stringAppend(new Object[]{"any$", getSimpleName(componentObject), "$", eventName})));
         // Returns FALSE when no such handler is bound, in which case nothing runs.
         if (handler != Boolean.FALSE) {
             try {
@@ -602,10 +581,7 @@ public class Time_table extends Form implements Runnable {
      * bound under in run().
      */
     public Object lookupHandler(Object componentName, Object eventName) {
-        Object o = componentName;
-        String componentName2 = o == null ? null : o.toString();
-        Object o2 = eventName;
-        return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(componentName2, o2 == null ? null : o2.toString())));
+        return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(componentName == null ? null : componentName.toString(), eventName == null ? null : eventName.toString())));
     }
 
     @Override
@@ -625,19 +601,19 @@ public class Time_table extends Form implements Runnable {
             Time_table = this;
             addToFormEnvironment(FORM_NAME, this);
             // Each registered event is a (component-name . event-name) pair.
-            Object obj = this.events$Mnto$Mnregister;
-            while (obj != LList.Empty) {
+            Object cursor = this.events$Mnto$Mnregister;
+            while (cursor != LList.Empty) {
                 Pair pair;
                 try {
-                    pair = (Pair) obj;
+                    pair = (Pair) cursor;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "arg0", -2, obj);
+                    throw new WrongType(e, "arg0", -2, cursor);
                 }
                 Object eventInfo = pair.getCar();
                 Object eventComponent = lists.car.apply1(eventInfo);
                 Object eventName = lists.cdr.apply1(eventInfo);
                 EventDispatcher.registerEventForDelegation(this, eventComponent == null ? null : eventComponent.toString(), eventName == null ? null : eventName.toString());
-                obj = pair.getCdr();
+                cursor = pair.getCdr();
             }
             try {
                 // Reversed into the order they were recorded, so containers are created before
@@ -647,19 +623,16 @@ public class Time_table extends Form implements Runnable {
                 // no other globals are declared.
                 addToGlobalVars(NULL_VALUE, nullValueThunk);
                 // Each component entry is (container-name component-type component-name init-thunk).
-                Object obj4 = components;
-                while (obj4 != LList.Empty) {
+                cursor = components;
+                while (cursor != LList.Empty) {
                     Pair pair;
                     try {
-                        pair = (Pair) obj4;
+                        pair = (Pair) cursor;
                     } catch (ClassCastException e) {
-                        throw new WrongType(e, "arg0", -2, obj4);
+                        throw new WrongType(e, "arg0", -2, cursor);
                     }
                     Object componentInfo = pair.getCar();
                     Object componentName = lists.caddr.apply1(componentInfo);
-                    // The value is read here but not used in this pass. The init thunk runs in a
-                    // later loop.
-                    lists.cadddr.apply1(componentInfo);
                     Object componentType = lists.cadr.apply1(componentInfo);
                     Object containerName = lists.car.apply1(componentInfo);
                     Symbol containerSymbol;
@@ -682,17 +655,17 @@ public class Time_table extends Form implements Runnable {
                         throw new WrongType(e, "add-to-form-environment", 0, componentName);
                     }
                     addToFormEnvironment(componentSymbol, madeComponent);
-                    obj4 = pair.getCdr();
+                    cursor = pair.getCdr();
                 }
-                Object obj13 = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
-                while (obj13 != LList.Empty) {
-                    Pair pair2;
+                cursor = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
+                while (cursor != LList.Empty) {
+                    Pair pair;
                     try {
-                        pair2 = (Pair) obj13;
+                        pair = (Pair) cursor;
                     } catch (ClassCastException e) {
-                        throw new WrongType(e, "arg0", -2, obj13);
+                        throw new WrongType(e, "arg0", -2, cursor);
                     }
-                    Object varVal = pair2.getCar();
+                    Object varVal = pair.getCar();
                     Object var = lists.car.apply1(varVal);
                     Object valThunk = lists.cadr.apply1(varVal);
                     Symbol varSymbol;
@@ -704,57 +677,55 @@ public class Time_table extends Form implements Runnable {
                     // Each value thunk is called now, and the result is what gets stored, not the
                     // thunk.
                     addToGlobalVarEnvironment(varSymbol, Scheme.applyToArgs.apply1(valThunk));
-                    obj13 = pair2.getCdr();
+                    cursor = pair.getCdr();
                 }
-                Object obj19 = lists.reverse(this.form$Mndo$Mnafter$Mncreation);
-                while (obj19 != LList.Empty) {
-                    Pair pair3;
+                cursor = lists.reverse(this.form$Mndo$Mnafter$Mncreation);
+                while (cursor != LList.Empty) {
+                    Pair pair;
                     try {
-                        pair3 = (Pair) obj19;
+                        pair = (Pair) cursor;
                     } catch (ClassCastException e) {
-                        throw new WrongType(e, "arg0", -2, obj19);
+                        throw new WrongType(e, "arg0", -2, cursor);
                     }
                     // Forcing the promises runs setFormProperties exactly once, after all
                     // components exist.
-                    misc.force(pair3.getCar());
-                    obj19 = pair3.getCdr();
+                    misc.force(pair.getCar());
+                    cursor = pair.getCdr();
                 }
-                Object obj20 = components;
-                while (obj20 != LList.Empty) {
-                    Pair pair4;
+                cursor = components;
+                while (cursor != LList.Empty) {
+                    Pair pair;
                     try {
-                        pair4 = (Pair) obj20;
+                        pair = (Pair) cursor;
                     } catch (ClassCastException e) {
-                        throw new WrongType(e, "arg0", -2, obj20);
+                        throw new WrongType(e, "arg0", -2, cursor);
                     }
-                    Object componentInfo = pair4.getCar();
-                    lists.caddr.apply1(componentInfo);
+                    Object componentInfo = pair.getCar();
                     Object init = lists.cadddr.apply1(componentInfo);
                     // A FALSE init entry means there are no design properties to set.
                     if (init != Boolean.FALSE) {
                         Scheme.applyToArgs.apply1(init);
                     }
-                    obj20 = pair4.getCdr();
+                    cursor = pair.getCdr();
                 }
-                Object obj22 = components;
-                while (obj22 != LList.Empty) {
-                    Pair pair5;
+                cursor = components;
+                while (cursor != LList.Empty) {
+                    Pair pair;
                     try {
-                        pair5 = (Pair) obj22;
+                        pair = (Pair) cursor;
                     } catch (ClassCastException e) {
-                        throw new WrongType(e, "arg0", -2, obj22);
+                        throw new WrongType(e, "arg0", -2, cursor);
                     }
-                    Object componentInfo = pair5.getCar();
+                    Object componentInfo = pair.getCar();
                     Object componentName = lists.caddr.apply1(componentInfo);
-                    lists.cadddr.apply1(componentInfo);
                     // Calls Initialize on each component in creation order, after every init thunk
                     // has run.
                     callInitialize(SlotGet.field.apply2(this, componentName));
-                    obj22 = pair5.getCdr();
+                    cursor = pair.getCdr();
                 }
                 return;
-            } catch (YailRuntimeError exception2) {
-                processException(exception2);
+            } catch (YailRuntimeError exception) {
+                processException(exception);
             }
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -768,8 +739,6 @@ public class Time_table extends Form implements Runnable {
     public static SimpleSymbol symbolAppend(Object[] args) {
         try {
             LList symbols = LList.makeList(args, 0);
-            Procedure apply = Scheme.apply;
-            ModuleMethod method = strings.string$Mnappend;
             LList list = LList.Empty;
             Object o = symbols;
             while (o != LList.Empty) {
@@ -791,7 +760,7 @@ public class Time_table extends Form implements Runnable {
                 // in order before the append.
                 list = Pair.make(misc.symbol$To$String(symbol), list);
             }
-            Object appended = apply.apply2(method, LList.reverseInPlace(list));
+            Object appended = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(list));
             CharSequence sequence;
             try {
                 sequence = (CharSequence) appended;
@@ -835,9 +804,8 @@ public class Time_table extends Form implements Runnable {
         this.dispatchGenericEvent = new ModuleMethod(frame, 15, DISPATCH_GENERIC_EVENT, 16388);
         this.lookup$Mnhandler = new ModuleMethod(frame, 16, LOOKUP_HANDLER, 8194);
         // An anonymous thunk. The location only labels error reports.
-        ModuleMethod nullValueMethod = new ModuleMethod(frame, 17, null, 0);
-        nullValueMethod.setProperty("source-location", "/tmp/runtime2163815295116874735.scm:615");
-        nullValueThunk = nullValueMethod;
+        nullValueThunk = new ModuleMethod(frame, 17, null, 0);
+        nullValueThunk.setProperty("source-location", "/tmp/runtime2163815295116874735.scm:615");
         this.$define = new ModuleMethod(frame, 18, "$define", 0);
         formThunk = new ModuleMethod(frame, 19, null, 0);
         this.Time_table$BackPressed = new ModuleMethod(frame, 20, BACK_PRESSED_HANDLER, 0);
